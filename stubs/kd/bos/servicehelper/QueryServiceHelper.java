@@ -1,4 +1,4 @@
-// Stand-in of the host platform: its data as in-memory tables of rows; a query gives the matching rows themselves.
+// Stand-in of the host platform: its data, in memory.
 package kd.bos.servicehelper;
 
 import java.util.ArrayList;

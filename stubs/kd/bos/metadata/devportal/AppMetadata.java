@@ -1,4 +1,4 @@
-// Stand-in of the host platform: an application, a row of t_meta_bizapp.
+// Stand-in of the host platform: an app is a row of t_meta_bizapp.
 package kd.bos.metadata.devportal;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in of the host platform: no licence server can be had, so every check is refused.
+// Stand-in of the host platform: no licence server, so every check is refused.
 package kd.bos.servicehelper.license;
 
 import java.util.List;
